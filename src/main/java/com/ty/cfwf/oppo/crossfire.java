@@ -560,6 +560,7 @@ public class crossfire extends Cocos2dxActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mmjhm(et.getText().toString());
                     }
                 }).setNegativeButton("返回", null).show();
     }

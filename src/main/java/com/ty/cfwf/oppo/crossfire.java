@@ -701,22 +701,25 @@ public class crossfire extends Cocos2dxActivity {
      *  广点通插屏
      */
     private void InterstitialAD_gdt() {
-        InterstitialContainer= new RelativeLayout(this);
-        RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        addContentView(InterstitialContainer, mParam);
-        RelativeLayout.LayoutParams adParams = new
-                RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        // The containers are added to the window once; later requests reuse them.
+        if (mContainer == null) {
+            InterstitialContainer= new RelativeLayout(this);
+            RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            addContentView(InterstitialContainer, mParam);
+            RelativeLayout.LayoutParams adParams = new
+                    RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
 
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        // 广告宽度为高度的1.15倍，水平居中
-        double offsetx=(width-height*1.15)/2;
-        adParams.setMargins((int)offsetx, 0, 0, 0);
-        mContainer = new RelativeLayout(mContext);
-        InterstitialContainer.addView(mContainer, adParams);
+            WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            int width = wm.getDefaultDisplay().getWidth();
+            int height = wm.getDefaultDisplay().getHeight();
+            // 广告宽度为高度的1.15倍，水平居中
+            double offsetx=(width-height*1.15)/2;
+            adParams.setMargins((int)offsetx, 0, 0, 0);
+            mContainer = new RelativeLayout(mContext);
+            InterstitialContainer.addView(mContainer, adParams);
+        }
         refreshAd(getMyADSize(),chaPing1);
 
     }
@@ -957,10 +960,13 @@ public class crossfire extends Cocos2dxActivity {
     private TTAdNative mTTAdNativeBanner;
 
     private void Banner_toutiao() {
-        mBannerContainer=new RelativeLayout(this);
-        RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        addContentView(mBannerContainer, mParam);
+        // The container is added to the window once; later requests reuse it.
+        if (mBannerContainer == null) {
+            mBannerContainer=new RelativeLayout(this);
+            RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            addContentView(mBannerContainer, mParam);
+        }
         mTTAdNativeBanner = TTAdManagerHolder.get().createAdNative(this);
         TTAdManagerHolder.get().requestPermissionIfNecessary(this);
         loadBannerAd(BANNER_TOUTIAO);

@@ -48,7 +48,7 @@ public class AdsTest {
         Utils.isTouTiao = true;
     }
 
-    /** The container that the last ad call added over the game's view. */
+    /** The last container that an ad call added over the game's view. */
     private ViewGroup adContainer() {
         shadowOf(Looper.getMainLooper()).idle();
         return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
@@ -66,6 +66,7 @@ public class AdsTest {
         assertEquals((int) ((int) (height * 1.15) * dm.density), ad.getLayoutParams().width);
         int offset = (int) ((display.getWidth() - display.getHeight() * 1.15) / 2);
         assertEquals(offset, ((RelativeLayout.LayoutParams) container.getLayoutParams()).leftMargin);
+        assertEquals(View.VISIBLE, container.getVisibility());
         ad.performClick();
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, container.getVisibility());
@@ -75,6 +76,9 @@ public class AdsTest {
     public void interstitialMessageShowsGdtAd() {
         crossfire.addchapingad();
         assertGdtAdSizedAndCentred();
+        crossfire.addchapingad();
+        assertGdtAdSizedAndCentred();
+        assertEquals(2, content.getChildCount());
     }
 
     @Test
@@ -96,6 +100,7 @@ public class AdsTest {
         banner = adContainer();
         banner.getChildAt(0).performClick();
         assertEquals(0, banner.getChildCount());
+        assertEquals(2, content.getChildCount());
     }
 
     @Test

@@ -79,13 +79,13 @@ public class crossfire extends Cocos2dxActivity {
 
     public static native void userResolution(int res);
 
-    public static native void smsReturn(String parm1);
+    public static native void smsReturn(String result);
 
-    public static native void returnSimType(int parm1);
+    public static native void returnSimType(int simType);
 
-    public static native void returnMMPayInfo(String parm1);
+    public static native void returnMMPayInfo(String payInfo);
 
-    public static native void returncellphoneInfo(String parm1);
+    public static native void returncellphoneInfo(String phoneInfo);
 
     public static native void cmgameMusicConfig(boolean parm1);
 
@@ -441,8 +441,8 @@ public class crossfire extends Cocos2dxActivity {
         // The result is only logged; nothing waits on it.
         DKPlatform.getInstance().bdgameInit(this, new IDKSDKCallBack() {
             @Override
-            public void onResponse(String paramString) {
-                Log.d(TAG, "bggameInit successparamString:" + paramString);
+            public void onResponse(String jsonData) {
+                Log.d(TAG, "bggameInit successparamString:" + jsonData);
             }
         });
     }
@@ -475,7 +475,7 @@ public class crossfire extends Cocos2dxActivity {
     private void exitApp() {
         DKPlatform.getInstance().bdgameExit(instance, new IDKSDKCallBack() {
 
-            public void onResponse(String paramString) {
+            public void onResponse(String jsonData) {
                 finish();
                 System.exit(0);
                 android.os.Process.killProcess(android.os.Process.myPid());
@@ -500,15 +500,15 @@ public class crossfire extends Cocos2dxActivity {
      * Any value other than "1" is logged as a failure. The value itself is passed to native code
      * unchanged.
      */
-    public void smsBack(String parm1) {
+    public void smsBack(String result) {
         // 将支付结果回调C层
 
-        if (parm1.equals("1")) {
+        if (result.equals("1")) {
             System.out.println("购买成功");
         } else {
             System.out.println("购买失败");
         }
-        smsReturn(parm1);
+        smsReturn(result);
     }
 
     // *******************获取支付的信息*******************************
@@ -683,16 +683,16 @@ public class crossfire extends Cocos2dxActivity {
         // Immersive mode and the translucent bar flags exist only from API 19. Older devices keep
         // the default bars.
         if (Build.VERSION.SDK_INT >= 19) {
-            Window _window = getWindow();
-            _window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            Window window = getWindow();
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                     | View.SYSTEM_UI_FLAG_FULLSCREEN); // hide status bar
             //  继续实现透明状态栏和导航栏
-            _window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            _window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
     }
     //广点通
@@ -733,8 +733,8 @@ public class crossfire extends Cocos2dxActivity {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
-        int adHeight1 = (int)(dm.heightPixels / density);
-        return new ADSize((int) (adHeight1 * 1.15), adHeight1);
+        int adHeight = (int)(dm.heightPixels / density);
+        return new ADSize((int) (adHeight * 1.15), adHeight);
     }
 
     private void refreshAd(final ADSize adSize,final String posID) {
@@ -858,12 +858,12 @@ public class crossfire extends Cocos2dxActivity {
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         //step4:创建广告请求参数AdSlot,具体参数含义参考文档
-        int AdHeight_toutiao=height/4*3;
+        int adHeight=height/4*3;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1
-                .setExpressViewAcceptedSize(width,AdHeight_toutiao) //期望模板广告view的size
+                .setExpressViewAcceptedSize(width,adHeight) //期望模板广告view的size
                 .setImageAcceptedSize(640, 320)
                 .build();
         //step5:请求广告，调用插屏广告异步请求接口

@@ -137,8 +137,7 @@ public class crossfire extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideSystemUI();
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         // Only an exact 480x320 display switches native code to low resolution. Any other size,
         // including 320x480, sends nothing.
         if (480 == dm.widthPixels && 320 == dm.heightPixels) {
@@ -238,7 +237,7 @@ public class crossfire extends Cocos2dxActivity {
         // Only code 1 dials. Codes 5, 6, 7 and 120 become handler messages 160, 170, 180 and 120.
         // Any other code does nothing.
         if (openCode == 1) {
-            Intent intent = new Intent("android.intent.action.DIAL",
+            Intent intent = new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:01000000000"));
             instance.startActivity(intent);
             System.out.print("打电话");
@@ -374,9 +373,8 @@ public class crossfire extends Cocos2dxActivity {
     IDKSDKCallBack rechargeCallback = new IDKSDKCallBack() {
         public void onResponse(String data) {
             Log.d("GamePropsActivity", data);
-            JSONObject jsonObj;
             try {
-                jsonObj = new JSONObject(data);
+                JSONObject jsonObj = new JSONObject(data);
                 int code = jsonObj.getInt("function_status_code");
                 if (code == 3010) {
                     smsReturn("1");
@@ -388,7 +386,6 @@ public class crossfire extends Cocos2dxActivity {
                     smsReturn("0");
                     Log.d(TAG, "玩家关闭支付中心");
                 } else if (code == 3011) {
-                    jsonObj.has("bd_order_id");
                     Log.d(TAG, "购买失败");
                     smsReturn("0");
                 } else if (code == 3013) {
@@ -416,8 +413,7 @@ public class crossfire extends Cocos2dxActivity {
             public void onResponse(String jsonData) {
                 Log.d(TAG ,jsonData);
                 try {
-                    JSONObject jsonObj;
-                    jsonObj = new JSONObject(jsonData);
+                    JSONObject jsonObj = new JSONObject(jsonData);
                     int functionCode = jsonObj.getInt("function_code");
                     if(functionCode==5001){
                         initAds();
@@ -682,7 +678,7 @@ public class crossfire extends Cocos2dxActivity {
     private void hideSystemUI() {
         // Immersive mode and the translucent bar flags exist only from API 19. Older devices keep
         // the default bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_IMMERSIVE
@@ -709,7 +705,7 @@ public class crossfire extends Cocos2dxActivity {
             addContentView(InterstitialContainer, mParam);
             RelativeLayout.LayoutParams adParams = new
                     RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            adParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
@@ -857,7 +853,7 @@ public class crossfire extends Cocos2dxActivity {
 
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         int adHeight=height/4*3;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
@@ -866,7 +862,7 @@ public class crossfire extends Cocos2dxActivity {
                 .setExpressViewAcceptedSize(width,adHeight) //期望模板广告view的size
                 .setImageAcceptedSize(640, 320)
                 .build();
-        //step5:请求广告，调用插屏广告异步请求接口
+        //请求广告，调用插屏广告异步请求接口
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -974,7 +970,7 @@ public class crossfire extends Cocos2dxActivity {
     }
 
     private void loadBannerAd(String codeId) {
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
@@ -982,7 +978,7 @@ public class crossfire extends Cocos2dxActivity {
                 .setNativeAdType(AdSlot.TYPE_BANNER)
                 .setAdCount(1) //请求广告数量为1
                 .build();
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNativeBanner.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
